@@ -1,0 +1,4 @@
+package com.pelnotro.sailling;
+
+public final class R {
+}

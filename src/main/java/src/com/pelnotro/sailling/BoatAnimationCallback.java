@@ -1,0 +1,34 @@
+package com.pelnotro.sailling;
+
+import com.wiyun.engine.actions.Action.Callback;
+
+/**
+ * Action callback attached to the fish animation.
+ */
+final class BoatAnimationCallback implements Callback {
+	final SeaScene scene;
+
+	BoatAnimationCallback(SeaScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void onStart(int tag) {
+	}
+
+	@Override
+	public final void onStop(int tag) {
+		// Must match the placement formula in loadTheme so the fish stays on the far-wave line.
+		// This depends on the static sprites already set by loadTheme.
+		SeaScene.fishSprite.setPosition(
+				SeaScene.gameZone.width * RandomUtil.randomSpeed() / 4f,
+				SeaScene.boleng2RightSpriteFar.getPositionY()
+						+ SeaScene.boleng2RightSpriteFar.getHeight()
+						* LCLiveWallpaper.offset - SeaScene.fishSprite.getHeight()
+						* LCLiveWallpaper.offset / 4f);
+	}
+
+	@Override
+	public final void onUpdate(int tag, float progress) {
+	}
+}

@@ -1,0 +1,78 @@
+package com.pelnotro.sailling;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.appbrain.b_2;
+
+final class MainButtonListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	MainButtonListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Handles the main screen buttons by view id.
+	 */
+	@Override
+	public final void onClick(View view) {
+		Button v = (Button)view;
+		switch (v.getId()) {
+		case R.id.setting_wallpaper:
+			// A failure to open the chooser only shows a toast. The step below still runs
+			// afterwards.
+			try {
+				Intent intent = new Intent(
+						WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				Toast.makeText(activity,
+						R.string.select_sailing_des,
+						Toast.LENGTH_LONG).show();
+				activity.startActivity(intent);
+			} catch (Exception e) {
+				Toast.makeText(activity,
+						R.string.livewallpaper_Immediately, 5)
+						.show();
+			}
+			// ACTION_CHANGE_LIVE_WALLPAPER is only available from API 16, so older versions fall
+			// back to the chooser. Both branches finish the activity.
+			if (Build.VERSION.SDK_INT >= 16) {
+				Intent intent = new Intent();
+				ComponentName wallpaper = new ComponentName(
+						activity, LCLiveWallpaper.class);
+				String action = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER;
+				String key = WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT;
+				intent.setAction(action);
+				intent.putExtra(key, wallpaper);
+				activity.startActivity(intent);
+				activity.finish();
+			} else {
+				Toast.makeText(activity,
+						R.string.livewallpaper_Immediately,
+						5).show();
+				Intent intent = new Intent(
+						WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				 activity.startActivity(intent);
+				 activity.finish();
+			}
+			break;
+		case R.id.setting:
+			Intent settingIntent = new Intent(activity, SettingActivity.class);
+			activity.startActivity(settingIntent);
+			break;
+		case R.id.more_effect:
+			Intent facebookIntent = new Intent(Intent.ACTION_VIEW,
+					Uri.parse("https://play.google.com/store/apps/developer?id=sample_dev"));
+			activity.startActivity(facebookIntent); 
+			break;
+		case R.id.more_apps:
+			b_2.a().a(activity);
+		}
+	}
+}
