@@ -67,7 +67,7 @@ public class SettingActivity extends PreferenceActivity {
 		adView.loadAd(request);
 		promoHelper = new com.xhRpAJ.BBfSQV113751.a(this);
 		promoHelper.a(false);
-		new AppListLoader().execute();
+		new AppListLoader(this, (byte) 0).execute();
 	}
 
 	@Override

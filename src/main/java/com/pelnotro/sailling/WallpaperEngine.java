@@ -88,7 +88,7 @@ final class WallpaperEngine extends i {
 		// Stored statically for SeaScene to read. The value is the launcher's horizontal scroll
 		// fraction, from 0.0 to 1.0.
 		LCLiveWallpaper.xOffset = xOffset;
-		SeaScene.access$500();
+		SeaScene.updateLayerPositions();
 	}
 
 	@Override

@@ -25,19 +25,19 @@ final class MainButtonListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Button v = (Button)view;
 		switch (v.getId()) {
-		case R.id.setting_wallpaper:
+		case R$id.main_use_btn:
 			// A failure to open the chooser only shows a toast. The step below still runs
 			// afterwards.
 			try {
 				Intent intent = new Intent(
 						WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 				Toast.makeText(activity,
-						R.string.select_sailing_des,
+						R$string.choose_wallpaper,
 						Toast.LENGTH_LONG).show();
 				activity.startActivity(intent);
 			} catch (Exception e) {
 				Toast.makeText(activity,
-						R.string.livewallpaper_Immediately, 5)
+						R$string.choose_wallpaper_failed, 5)
 						.show();
 			}
 			// ACTION_CHANGE_LIVE_WALLPAPER is only available from API 16, so older versions fall
@@ -54,7 +54,7 @@ final class MainButtonListener implements View.OnClickListener {
 				activity.finish();
 			} else {
 				Toast.makeText(activity,
-						R.string.livewallpaper_Immediately,
+						R$string.choose_wallpaper_failed,
 						5).show();
 				Intent intent = new Intent(
 						WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
@@ -62,16 +62,16 @@ final class MainButtonListener implements View.OnClickListener {
 				 activity.finish();
 			}
 			break;
-		case R.id.setting:
+		case R$id.main_setting_btn:
 			Intent settingIntent = new Intent(activity, SettingActivity.class);
 			activity.startActivity(settingIntent);
 			break;
-		case R.id.more_effect:
+		case R$id.app_more:
 			Intent facebookIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/developer?id=sample_dev"));
 			activity.startActivity(facebookIntent); 
 			break;
-		case R.id.more_apps:
+		case R$id.app_wall:
 			b_2.a().a(activity);
 		}
 	}

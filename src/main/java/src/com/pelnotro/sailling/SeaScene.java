@@ -311,11 +311,11 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		// callback is never registered.
 		if (openFish) {
 			float scale = LCLiveWallpaper.offset;
-			Texture2D fish1 = Texture2D.makePNG(R.drawable.fish1);
-			Texture2D fish2 = Texture2D.makePNG(R.drawable.fish2);
-			Texture2D fish3 = Texture2D.makePNG(R.drawable.fish3);
-			Texture2D fish4 = Texture2D.makePNG(R.drawable.fish4);
-			Texture2D fish5 = Texture2D.makePNG(R.drawable.fish5);
+			Texture2D fish1 = Texture2D.makePNG(R$drawable.fish1);
+			Texture2D fish2 = Texture2D.makePNG(R$drawable.fish2);
+			Texture2D fish3 = Texture2D.makePNG(R$drawable.fish3);
+			Texture2D fish4 = Texture2D.makePNG(R$drawable.fish4);
+			Texture2D fish5 = Texture2D.makePNG(R$drawable.fish5);
 
 			fishSprite = Sprite.make(fish1);
 			fishSprite.setScale(scale);
@@ -448,7 +448,7 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		yacht3.runAction(yacht3Forever);
 
 		if (theme.equals("day")) {
-			sun = Sprite.make(Texture2D.makePNG(R.drawable.day_sun));
+			sun = Sprite.make(Texture2D.makePNG(R$drawable.sun));
 			sun.setScale(LCLiveWallpaper.offset);
 			// Anchored at its top-right corner, flush with the right edge and 100 px below the
 			// top.
@@ -456,7 +456,7 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 			sun.setPosition(gameZone.width, gameZone.height - 100f);
 			addChild(sun, 11);
 		} else {
-			moon = Sprite.make(Texture2D.makePNG(R.drawable.night_moon));
+			moon = Sprite.make(Texture2D.makePNG(R$drawable.moon));
 			moon.setScale(LCLiveWallpaper.offset);
 			moon.setAnchor(1f, 1f);
 			moon.setPosition(gameZone.width, gameZone.height - 100f);
