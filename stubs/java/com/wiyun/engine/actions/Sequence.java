@@ -19,8 +19,4 @@ public class Sequence extends FiniteTimeAction {
 		}
 		return new Sequence(duration, Arrays.asList(actions));
 	}
-
-	public List<FiniteTimeAction> getActions() {
-		return actions;
-	}
 }

@@ -35,10 +35,6 @@ public class Node {
 		return children;
 	}
 
-	public int getZOrder() {
-		return zOrder;
-	}
-
 	public void setPosition(float x, float y) {
 		positionX = x;
 		positionY = y;
@@ -59,14 +55,6 @@ public class Node {
 
 	public void setAnchorX(float x) {
 		anchorX = x;
-	}
-
-	public float getAnchorX() {
-		return anchorX;
-	}
-
-	public float getAnchorY() {
-		return anchorY;
 	}
 
 	public void setScale(float scale) {
