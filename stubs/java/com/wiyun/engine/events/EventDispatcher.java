@@ -13,7 +13,7 @@ import com.wiyun.engine.nodes.Node;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BiPredicate;
+import java.util.function.Predicate;
 
 public class EventDispatcher implements GestureDetector.OnGestureListener {
 	private static final EventDispatcher instance = new EventDispatcher();
@@ -45,46 +45,43 @@ public class EventDispatcher implements GestureDetector.OnGestureListener {
 		}
 	}
 
-	private static void dispatch(MotionEvent event, BiPredicate<Layer, MotionEvent> handler) {
-		for (Layer layer : layers(false)) {
-			if (handler.test(layer, event)) {
-				return;
-			}
-		}
-	}
-
-	public void touchesBegan(MotionEvent event) {
-		dispatch(event, Layer::wyTouchesBegan);
-	}
-
-	public void touchesMoved(MotionEvent event) {
-		dispatch(event, Layer::wyTouchesMoved);
-	}
-
-	public void touchesEnded(MotionEvent event) {
-		dispatch(event, Layer::wyTouchesEnded);
-	}
-
-	public void touchesCancelled(MotionEvent event) {
-		dispatch(event, Layer::wyTouchesCancelled);
-	}
-
-	public void touchesPointerBegan(MotionEvent event) {
-		dispatch(event, Layer::wyTouchesPointerBegan);
-	}
-
-	public void touchesPointerEnded(MotionEvent event) {
-		dispatch(event, Layer::wyTouchesPointerEnded);
-	}
-
-	@Override
-	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		for (Layer layer : layers(true)) {
-			if (layer.onScroll(e1, e2, distanceX, distanceY)) {
+	/** Hands an event to the layers in turn until one consumes it; says whether one did. */
+	private static boolean dispatch(boolean gestures, Predicate<Layer> handler) {
+		for (Layer layer : layers(gestures)) {
+			if (handler.test(layer)) {
 				return true;
 			}
 		}
 		return false;
+	}
+
+	public void touchesBegan(MotionEvent event) {
+		dispatch(false, layer -> layer.wyTouchesBegan(event));
+	}
+
+	public void touchesMoved(MotionEvent event) {
+		dispatch(false, layer -> layer.wyTouchesMoved(event));
+	}
+
+	public void touchesEnded(MotionEvent event) {
+		dispatch(false, layer -> layer.wyTouchesEnded(event));
+	}
+
+	public void touchesCancelled(MotionEvent event) {
+		dispatch(false, layer -> layer.wyTouchesCancelled(event));
+	}
+
+	public void touchesPointerBegan(MotionEvent event) {
+		dispatch(false, layer -> layer.wyTouchesPointerBegan(event));
+	}
+
+	public void touchesPointerEnded(MotionEvent event) {
+		dispatch(false, layer -> layer.wyTouchesPointerEnded(event));
+	}
+
+	@Override
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+		return dispatch(true, layer -> layer.onScroll(e1, e2, distanceX, distanceY));
 	}
 
 	@Override
