@@ -58,15 +58,11 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void useButtonOpensTheChooserThenThisWallpaperAndFinishes() {
+	public void useButtonOpensOnlyTheChooserAndFinishes() {
 		MainActivity activity = launch();
-		// The last started comes out first: the change screen, then the chooser before it.
-		Intent change = click(activity, R$id.main_use_btn);
-		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, change.getAction());
-		assertEquals(new ComponentName(activity, LCLiveWallpaper.class),
-				change.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-		assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER,
-				shadowOf(app).getNextStartedActivity().getAction());
+		Intent chooser = click(activity, R$id.main_use_btn);
+		assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, chooser.getAction());
+		assertNull(shadowOf(app).getNextStartedActivity());
 		assertEquals(app.getString(R$string.choose_wallpaper), ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 	}
@@ -85,6 +81,8 @@ public class MainActivityTest {
 		Intent started = click(activity, R$id.main_use_btn);
 		assertTrue(ShadowToast.showedToast(app.getString(R$string.choose_wallpaper_failed)));
 		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.getAction());
+		assertEquals(new ComponentName(activity, LCLiveWallpaper.class),
+				started.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
 		assertNull(shadowOf(app).getNextStartedActivity());
 		assertTrue(activity.isFinishing());
 	}

@@ -170,12 +170,12 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void recommendedAppsInChinaTakeTheZhName() throws Exception {
+	public void recommendedAppsInChinaTakeTheZhcnName() throws Exception {
 		assertEquals("港湾灯火", recommendedIn(Locale.CHINA).getPreference(0).getTitle());
 	}
 
 	@Test
-	public void recommendedAppsInTaiwanTakeTheZhcnName() throws Exception {
+	public void recommendedAppsInTaiwanTakeTheZhName() throws Exception {
 		assertEquals("港灣燈火", recommendedIn(Locale.TAIWAN).getPreference(0).getTitle());
 	}
 

@@ -81,9 +81,9 @@ final class AppListLoader extends AsyncTask<Object, Object, Object> {
 				// With no language set, the preference gets no title.
 				if (settings.language != null) {
 					if (settings.language.trim().equals("zh-CN")) {
-						p.setTitle(a.name_zh);
-					} else if (settings.language.trim().equals("zh-TW")) {
 						p.setTitle(a.name_zhcn);
+					} else if (settings.language.trim().equals("zh-TW")) {
+						p.setTitle(a.name_zh);
 					} else {
 						p.setTitle(a.name_en);
 					}

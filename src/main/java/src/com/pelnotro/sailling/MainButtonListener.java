@@ -26,8 +26,8 @@ final class MainButtonListener implements View.OnClickListener {
 		Button v = (Button)view;
 		switch (v.getId()) {
 		case R$id.main_use_btn:
-			// A failure to open the chooser only shows a toast. The step below still runs
-			// afterwards.
+			// Once the chooser opens, the activity finishes here. A failure to open it shows a
+			// toast, and the step below opens a wallpaper screen instead.
 			try {
 				Intent intent = new Intent(
 						WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
@@ -35,6 +35,8 @@ final class MainButtonListener implements View.OnClickListener {
 						R$string.choose_wallpaper,
 						Toast.LENGTH_LONG).show();
 				activity.startActivity(intent);
+				activity.finish();
+				break;
 			} catch (Exception e) {
 				Toast.makeText(activity,
 						R$string.choose_wallpaper_failed, 5)
