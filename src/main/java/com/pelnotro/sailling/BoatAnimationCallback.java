@@ -24,8 +24,8 @@ final class BoatAnimationCallback implements Callback {
 				SeaScene.gameZone.width * RandomUtil.randomSpeed() / 4f,
 				SeaScene.boleng2RightSpriteFar.getPositionY()
 						+ SeaScene.boleng2RightSpriteFar.getHeight()
-						* LCLiveWallpaper.offset - SeaScene.fishSprite.getHeight()
-						* LCLiveWallpaper.offset / 4f);
+						* LCLiveWallpaper.scale - SeaScene.fishSprite.getHeight()
+						* LCLiveWallpaper.scale / 4f);
 	}
 
 	@Override

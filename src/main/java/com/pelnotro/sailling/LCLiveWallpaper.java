@@ -17,7 +17,7 @@ public class LCLiveWallpaper extends GLWallpaperService {
 	static int screenWidth;
 	static int screenHeight;
 	static Director director;
-	static float offset = 0.0f;
+	static float scale = 0.0f;
 	static int engineCount = 0;
 	static float xOffset = 0.0f;
 

@@ -125,34 +125,34 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		// 1 aligns the right edges.
 		background.setPosition(
 				-LCLiveWallpaper.xOffset
-						* (background.getWidth() * LCLiveWallpaper.offset - gameZone.width),
+						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
 				0);
 		// All wave layers share the background's x, so they pan together.
 		boleng1LeftSpriteNear.setPosition(
 				-LCLiveWallpaper.xOffset
-						* (background.getWidth() * LCLiveWallpaper.offset - gameZone.width),
+						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
 				0);
 		// Each wave's y depends on the y of the one set before it, so this order must be kept.
-		// These heights are not multiplied by offset, unlike the boat rows.
+		// These heights are not multiplied by the scale, unlike the boat rows.
 		boleng1RightSpriteMid.setPosition(
 				-LCLiveWallpaper.xOffset
-						* (background.getWidth() * LCLiveWallpaper.offset - gameZone.width),
+						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
 				boleng1LeftSpriteNear.getHeight() / 3);
 		boleng2RightSpriteFar.setPosition(
 				-LCLiveWallpaper.xOffset
-						* (background.getWidth() * LCLiveWallpaper.offset - gameZone.width),
+						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
 				boleng1RightSpriteMid.getPositionY()
 						+ boleng1RightSpriteMid.getHeight() / 4f);
 		boleng2LeftSpriteFront.setPosition(
 				-LCLiveWallpaper.xOffset
-						* (background.getWidth() * LCLiveWallpaper.offset - gameZone.width),
+						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
 				boleng2RightSpriteFar.getPositionY()
 						+ boleng2RightSpriteFar.getHeight() / 5f);
 	}
 
 	/**
 	 * Builds the whole scene for a theme prefix by looking up drawables named from that prefix.
-	 * The background must come first because every later sprite is scaled by the offset computed
+	 * The background must come first because every later sprite uses the scale computed
 	 * from it.
 	 */
 	private void loadTheme(String theme) {
@@ -161,13 +161,13 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		background.setDither(true);
 		// Scale that makes the background fill the screen height. For example, 1280 / 800 gives
 		// 1.6.
-		LCLiveWallpaper.offset = LCLiveWallpaper.screenHeight
+		LCLiveWallpaper.scale = LCLiveWallpaper.screenHeight
 				/ background.getHeight();
 		background.setAnchor(0, 0);
-		background.setScale(LCLiveWallpaper.offset);
+		background.setScale(LCLiveWallpaper.scale);
 		background.setPosition(
 				-LCLiveWallpaper.xOffset
-						* (background.getWidth() * LCLiveWallpaper.offset - gameZone.width),
+						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
 				0);
 
 		// add background
@@ -193,22 +193,22 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		boleng1LeftSpriteNear = Sprite.make(Texture2D
 				.makePNG(boleng1LeftImgID));
 		boleng1LeftSpriteNear.setAnchor(0, 0);
-		boleng1LeftSpriteNear.setScale(LCLiveWallpaper.offset);
+		boleng1LeftSpriteNear.setScale(LCLiveWallpaper.scale);
 		boleng1LeftSpriteNear
 				.setPosition(
 						-LCLiveWallpaper.xOffset
 								* (background.getWidth()
-										* LCLiveWallpaper.offset - gameZone.width),
+										* LCLiveWallpaper.scale - gameZone.width),
 						0);
 		addChild(boleng1LeftSpriteNear, 10);
 
 		// Starts at x = 0 with the right-edge anchor, so it begins just off the left edge.
 		whiteYacht = Sprite.make(Texture2D.makePNG(boleng2RightImgID));
-		whiteYacht.setScale(LCLiveWallpaper.offset);
+		whiteYacht.setScale(LCLiveWallpaper.scale);
 		whiteYacht.setAnchor(1f, 0.4f);
 		whiteYacht.setPosition(
 				0,
-				boleng1LeftSpriteNear.getHeight() * LCLiveWallpaper.offset);
+				boleng1LeftSpriteNear.getHeight() * LCLiveWallpaper.scale);
 		addChild(whiteYacht, 9);
 
 		// Left to right over 40 s, ending one scaled boat width past the right edge so it leaves
@@ -217,19 +217,19 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 				.make(40f,
 						0,
 						boleng1LeftSpriteNear.getHeight()
-								* LCLiveWallpaper.offset, gameZone.width
+								* LCLiveWallpaper.scale, gameZone.width
 								+ whiteYacht.getWidth()
-								* LCLiveWallpaper.offset, boleng1LeftSpriteNear
-								.getHeight() * LCLiveWallpaper.offset)
+								* LCLiveWallpaper.scale, boleng1LeftSpriteNear
+								.getHeight() * LCLiveWallpaper.scale)
 				.autoRelease();
 		MoveTo whiteYachtMove2 = (MoveTo) MoveTo
 				.make(40f,
 						0,
 						boleng1LeftSpriteNear.getHeight()
-								* LCLiveWallpaper.offset, gameZone.width
+								* LCLiveWallpaper.scale, gameZone.width
 								+ whiteYacht.getWidth()
-								* LCLiveWallpaper.offset, boleng1LeftSpriteNear
-								.getHeight() * LCLiveWallpaper.offset)
+								* LCLiveWallpaper.scale, boleng1LeftSpriteNear
+								.getHeight() * LCLiveWallpaper.scale)
 				.autoRelease();
 		FiniteTimeAction delayWhiteYacht = (FiniteTimeAction) DelayTime.make(5f)
 				.autoRelease();
@@ -243,48 +243,48 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		boleng1RightSpriteMid = Sprite.make(Texture2D
 				.makePNG(boleng1RightImgID));
 		boleng1RightSpriteMid.setAnchor(0, 0);
-		boleng1RightSpriteMid.setScale(LCLiveWallpaper.offset);
+		boleng1RightSpriteMid.setScale(LCLiveWallpaper.scale);
 		boleng1RightSpriteMid
 				.setPosition(
 						-LCLiveWallpaper.xOffset
 								* (background.getWidth()
-										* LCLiveWallpaper.offset - gameZone.width),
+										* LCLiveWallpaper.scale - gameZone.width),
 						boleng1LeftSpriteNear.getHeight() / 3);
 		addChild(boleng1RightSpriteMid, 8);
 
 		yacht = Sprite.make(Texture2D.makePNG(boleng2LeftImgID));
-		yacht.setScale(LCLiveWallpaper.offset);
+		yacht.setScale(LCLiveWallpaper.scale);
 		// Right-edge anchor. It starts two scaled widths beyond the right edge and ends with its
 		// right edge one width left of zero, off screen.
 		yacht.setAnchor(1f, 0.4f);
 		yacht.setPosition(
 				gameZone.width + yacht.getWidth() * 2f
-						* LCLiveWallpaper.offset,
+						* LCLiveWallpaper.scale,
 				boleng1RightSpriteMid.getPositionY()
 						+ boleng1RightSpriteMid.getHeight()
-						* LCLiveWallpaper.offset);
+						* LCLiveWallpaper.scale);
 		addChild(yacht, 7);
 		// Right to left over 55 s, so one cycle takes 120 s.
 		MoveTo yachtMove1 = (MoveTo) MoveTo.make(
 				55f,
-				yacht.getWidth() * 2 * LCLiveWallpaper.offset + gameZone.width,
+				yacht.getWidth() * 2 * LCLiveWallpaper.scale + gameZone.width,
 				boleng1RightSpriteMid.getPositionY()
 						+ boleng1RightSpriteMid.getHeight()
-						* LCLiveWallpaper.offset, -yacht.getWidth()
-						* LCLiveWallpaper.offset,
+						* LCLiveWallpaper.scale, -yacht.getWidth()
+						* LCLiveWallpaper.scale,
 				boleng1RightSpriteMid.getPositionY()
 						+ boleng1RightSpriteMid.getHeight()
-						* LCLiveWallpaper.offset).autoRelease();
+						* LCLiveWallpaper.scale).autoRelease();
 		MoveTo yachtMove2 = (MoveTo) MoveTo.make(
 				55f,
-				yacht.getWidth() * 2 * LCLiveWallpaper.offset + gameZone.width,
+				yacht.getWidth() * 2 * LCLiveWallpaper.scale + gameZone.width,
 				boleng1RightSpriteMid.getPositionY()
 						+ boleng1RightSpriteMid.getHeight()
-						* LCLiveWallpaper.offset, -yacht.getWidth()
-						* LCLiveWallpaper.offset,
+						* LCLiveWallpaper.scale, -yacht.getWidth()
+						* LCLiveWallpaper.scale,
 				boleng1RightSpriteMid.getPositionY()
 						+ boleng1RightSpriteMid.getHeight()
-						* LCLiveWallpaper.offset).autoRelease();
+						* LCLiveWallpaper.scale).autoRelease();
 		FiniteTimeAction delayYacht = (FiniteTimeAction) DelayTime.make(5f)
 				.autoRelease();
 		Sequence yachtSequence = (Sequence) Sequence.make(yachtMove1,
@@ -297,12 +297,12 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		boleng2RightSpriteFar = Sprite
 				.make(Texture2D.makePNG(boleng1LeftImgID));
 		boleng2RightSpriteFar.setAnchor(0, 0);
-		boleng2RightSpriteFar.setScale(LCLiveWallpaper.offset);
+		boleng2RightSpriteFar.setScale(LCLiveWallpaper.scale);
 		boleng2RightSpriteFar
 				.setPosition(
 						-LCLiveWallpaper.xOffset
 								* (background.getWidth()
-										* LCLiveWallpaper.offset - gameZone.width),
+										* LCLiveWallpaper.scale - gameZone.width),
 						boleng1RightSpriteMid.getPositionY()
 								+ boleng1RightSpriteMid.getHeight() / 4f);
 		addChild(boleng2RightSpriteFar, 5);
@@ -310,7 +310,6 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		// The fish is only created when enabled, so fishSprite stays unset otherwise and the
 		// callback is never registered.
 		if (openFish) {
-			float scale = LCLiveWallpaper.offset;
 			Texture2D fish1 = Texture2D.makePNG(R$drawable.fish1);
 			Texture2D fish2 = Texture2D.makePNG(R$drawable.fish2);
 			Texture2D fish3 = Texture2D.makePNG(R$drawable.fish3);
@@ -318,15 +317,15 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 			Texture2D fish5 = Texture2D.makePNG(R$drawable.fish5);
 
 			fishSprite = Sprite.make(fish1);
-			fishSprite.setScale(scale);
+			fishSprite.setScale(LCLiveWallpaper.scale);
 			// randomSpeed returns 1, 2 or 3, so x is a quarter, half or three quarters of the
 			// width. The y sits a quarter of the fish's height below the top of the far wave.
 			fishSprite.setPosition(
 					gameZone.width * RandomUtil.randomSpeed() / 4f,
 					boleng2RightSpriteFar.getPositionY()
 							+ boleng2RightSpriteFar.getHeight()
-							* LCLiveWallpaper.offset
-							- fishSprite.getHeight() * LCLiveWallpaper.offset
+							* LCLiveWallpaper.scale
+							- fishSprite.getHeight() * LCLiveWallpaper.scale
 							/ 4f);
 			addChild(fishSprite, 6);
 
@@ -351,36 +350,36 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		}
 
 		yacht2 = Sprite.make(Texture2D.makePNG(yachtImgID));
-		yacht2.setScale(LCLiveWallpaper.offset);
+		yacht2.setScale(LCLiveWallpaper.scale);
 		yacht2.setAnchor(1f, 0.4f);
 		// Starts three scaled widths left of the screen, so there is a longer gap before it
 		// appears.
 		yacht2.setPosition(
-				-yacht2.getWidth() * 3f * LCLiveWallpaper.offset,
+				-yacht2.getWidth() * 3f * LCLiveWallpaper.scale,
 				boleng2RightSpriteFar.getPositionY()
 						+ boleng2RightSpriteFar.getHeight()
-						* LCLiveWallpaper.offset);
+						* LCLiveWallpaper.scale);
 		addChild(yacht2, 4);
 
 		// Left to right over 65 s, so one cycle takes 140 s.
 		MoveTo yacht2Move1 = (MoveTo) MoveTo
-				.make(65f, -yacht2.getWidth() * 3f * LCLiveWallpaper.offset,
+				.make(65f, -yacht2.getWidth() * 3f * LCLiveWallpaper.scale,
 						boleng2RightSpriteFar.getPositionY()
 								+ boleng2RightSpriteFar.getHeight()
-								* LCLiveWallpaper.offset, gameZone.width
-								+ yacht2.getWidth() * LCLiveWallpaper.offset,
+								* LCLiveWallpaper.scale, gameZone.width
+								+ yacht2.getWidth() * LCLiveWallpaper.scale,
 						boleng2RightSpriteFar.getPositionY()
 								+ boleng2RightSpriteFar.getHeight()
-								* LCLiveWallpaper.offset).autoRelease();
+								* LCLiveWallpaper.scale).autoRelease();
 		MoveTo yacht2Move2 = (MoveTo) MoveTo
-				.make(65f, -yacht2.getWidth() * 3f * LCLiveWallpaper.offset,
+				.make(65f, -yacht2.getWidth() * 3f * LCLiveWallpaper.scale,
 						boleng2RightSpriteFar.getPositionY()
 								+ boleng2RightSpriteFar.getHeight()
-								* LCLiveWallpaper.offset, gameZone.width
-								+ yacht2.getWidth() * LCLiveWallpaper.offset,
+								* LCLiveWallpaper.scale, gameZone.width
+								+ yacht2.getWidth() * LCLiveWallpaper.scale,
 						boleng2RightSpriteFar.getPositionY()
 								+ boleng2RightSpriteFar.getHeight()
-								* LCLiveWallpaper.offset).autoRelease();
+								* LCLiveWallpaper.scale).autoRelease();
 		FiniteTimeAction delayyacht2 = (FiniteTimeAction) DelayTime.make(5f)
 				.autoRelease();
 		Sequence yacht2Sequencezzdx = (Sequence) Sequence.make(yacht2Move1,
@@ -393,52 +392,52 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		boleng2LeftSpriteFront = Sprite.make(Texture2D
 				.makePNG(boleng1RightImgID));
 		boleng2LeftSpriteFront.setAnchor(0, 0);
-		boleng2LeftSpriteFront.setScale(LCLiveWallpaper.offset);
+		boleng2LeftSpriteFront.setScale(LCLiveWallpaper.scale);
 		boleng2LeftSpriteFront
 				.setPosition(
 						-LCLiveWallpaper.xOffset
 								* (background.getWidth()
-										* LCLiveWallpaper.offset - gameZone.width),
+										* LCLiveWallpaper.scale - gameZone.width),
 						boleng2RightSpriteFar.getPositionY()
 								+ boleng2RightSpriteFar.getHeight() / 5f);
 		addChild(boleng2LeftSpriteFront, 3);
 
 		yacht3 = Sprite.make(Texture2D.makePNG(yacht2ImgID));
-		yacht3.setScale(LCLiveWallpaper.offset);
+		yacht3.setScale(LCLiveWallpaper.scale);
 		// Left-edge anchor, unlike the other boats. Ending at -width therefore places its right
 		// edge exactly at x = 0.
 		yacht3.setAnchor(0f, 0.5f);
 		yacht3.setPosition(
 				gameZone.width + yacht3.getWidth() * 2f
-						* LCLiveWallpaper.offset,
+						* LCLiveWallpaper.scale,
 				boleng2LeftSpriteFront.getPositionY()
 						+ 2f * boleng2LeftSpriteFront.getHeight()
-						* LCLiveWallpaper.offset / 3f);
+						* LCLiveWallpaper.scale / 3f);
 		addChild(yacht3, 2);
 
 		// Right to left over 60 s, so one cycle takes 130 s.
 		MoveTo yacht3Move1 = (MoveTo) MoveTo
 				.make(60f,
 						gameZone.width + yacht3.getWidth() * 2f
-								* LCLiveWallpaper.offset,
+								* LCLiveWallpaper.scale,
 						boleng2LeftSpriteFront.getPositionY()
 								+ 2f * boleng2LeftSpriteFront.getHeight()
-								* LCLiveWallpaper.offset / 3f,
-						-yacht3.getWidth() * LCLiveWallpaper.offset,
+								* LCLiveWallpaper.scale / 3f,
+						-yacht3.getWidth() * LCLiveWallpaper.scale,
 						boleng2LeftSpriteFront.getPositionY()
 								+ 2f * boleng2LeftSpriteFront.getHeight()
-								* LCLiveWallpaper.offset / 3f).autoRelease();
+								* LCLiveWallpaper.scale / 3f).autoRelease();
 		MoveTo yacht3Move2 = (MoveTo) MoveTo
 				.make(60f,
 						gameZone.width + yacht3.getWidth() * 2f
-								* LCLiveWallpaper.offset,
+								* LCLiveWallpaper.scale,
 						boleng2LeftSpriteFront.getPositionY()
 								+ 2f * boleng2LeftSpriteFront.getHeight()
-								* LCLiveWallpaper.offset / 3f,
-						-yacht3.getWidth() * LCLiveWallpaper.offset,
+								* LCLiveWallpaper.scale / 3f,
+						-yacht3.getWidth() * LCLiveWallpaper.scale,
 						boleng2LeftSpriteFront.getPositionY()
 								+ 2f * boleng2LeftSpriteFront.getHeight()
-								* LCLiveWallpaper.offset / 3f).autoRelease();
+								* LCLiveWallpaper.scale / 3f).autoRelease();
 		FiniteTimeAction delayYacht3 = (FiniteTimeAction) DelayTime.make(5f)
 				.autoRelease();
 		Sequence yacht3Sequence = (Sequence) Sequence.make(yacht3Move1,
@@ -449,7 +448,7 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 
 		if (theme.equals("day")) {
 			sun = Sprite.make(Texture2D.makePNG(R$drawable.sun));
-			sun.setScale(LCLiveWallpaper.offset);
+			sun.setScale(LCLiveWallpaper.scale);
 			// Anchored at its top-right corner, flush with the right edge and 100 px below the
 			// top.
 			sun.setAnchor(1f, 1f);
@@ -457,7 +456,7 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 			addChild(sun, 11);
 		} else {
 			moon = Sprite.make(Texture2D.makePNG(R$drawable.moon));
-			moon.setScale(LCLiveWallpaper.offset);
+			moon.setScale(LCLiveWallpaper.scale);
 			moon.setAnchor(1f, 1f);
 			moon.setPosition(gameZone.width, gameZone.height - 100f);
 			addChild(moon, 11);
@@ -505,7 +504,7 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		if (openAirplane) {
 			airplane = Sprite.make(Texture2D.makePNG(res.getIdentifier(theme
 					+ "_airplane1", "drawable", context.getPackageName())));
-			airplane.setScale(LCLiveWallpaper.offset);
+			airplane.setScale(LCLiveWallpaper.scale);
 			airplane.setAnchorX(0);
 			airplane.setPosition(gameZone.width, gameZone.height * 2f / 3f
 					- 200f);

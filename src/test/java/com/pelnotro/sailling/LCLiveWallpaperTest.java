@@ -186,7 +186,7 @@ public class LCLiveWallpaperTest {
 	@Test
 	public void launcherScrollPansTheBackgroundAndWaves() {
 		WallpaperEngine engine = startEngine();
-		float overflow = SeaScene.background.getWidth() * LCLiveWallpaper.offset
+		float overflow = SeaScene.background.getWidth() * LCLiveWallpaper.scale
 				- LCLiveWallpaper.screenWidth;
 		assertTrue(overflow > 0f);
 		Sprite[] panned = { SeaScene.background, SeaScene.boleng1LeftSpriteNear,
