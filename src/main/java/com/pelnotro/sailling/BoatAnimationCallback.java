@@ -22,8 +22,8 @@ final class BoatAnimationCallback implements Callback {
 		// This depends on the static sprites already set by loadTheme.
 		SeaScene.fishSprite.setPosition(
 				SeaScene.gameZone.width * RandomUtil.randomSpeed() / 4f,
-				SeaScene.boleng2RightSpriteFar.getPositionY()
-						+ SeaScene.boleng2RightSpriteFar.getHeight()
+				SeaScene.farWave.getPositionY()
+						+ SeaScene.farWave.getHeight()
 						* LCLiveWallpaper.scale - SeaScene.fishSprite.getHeight()
 						* LCLiveWallpaper.scale / 4f);
 	}

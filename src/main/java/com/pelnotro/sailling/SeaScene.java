@@ -41,10 +41,10 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 
 	static Sprite background;
 
-	static Sprite boleng1LeftSpriteNear;
-	static Sprite boleng1RightSpriteMid;
-	static Sprite boleng2RightSpriteFar;
-	static Sprite boleng2LeftSpriteFront;
+	static Sprite nearWave;
+	static Sprite midWave;
+	static Sprite farWave;
+	static Sprite farthestWave;
 
 	private static Sprite whiteYacht;
 	private static Sprite yacht3;
@@ -128,26 +128,26 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
 				0);
 		// All wave layers share the background's x, so they pan together.
-		boleng1LeftSpriteNear.setPosition(
+		nearWave.setPosition(
 				-LCLiveWallpaper.xOffset
 						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
 				0);
 		// Each wave's y depends on the y of the one set before it, so this order must be kept.
 		// These heights are not multiplied by the scale, unlike the boat rows.
-		boleng1RightSpriteMid.setPosition(
+		midWave.setPosition(
 				-LCLiveWallpaper.xOffset
 						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
-				boleng1LeftSpriteNear.getHeight() / 3);
-		boleng2RightSpriteFar.setPosition(
+				nearWave.getHeight() / 3);
+		farWave.setPosition(
 				-LCLiveWallpaper.xOffset
 						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
-				boleng1RightSpriteMid.getPositionY()
-						+ boleng1RightSpriteMid.getHeight() / 4f);
-		boleng2LeftSpriteFront.setPosition(
+				midWave.getPositionY()
+						+ midWave.getHeight() / 4f);
+		farthestWave.setPosition(
 				-LCLiveWallpaper.xOffset
 						* (background.getWidth() * LCLiveWallpaper.scale - gameZone.width),
-				boleng2RightSpriteFar.getPositionY()
-						+ boleng2RightSpriteFar.getHeight() / 5f);
+				farWave.getPositionY()
+						+ farWave.getHeight() / 5f);
 	}
 
 	/**
@@ -173,42 +173,41 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		// add background
 		addChild(background, 1);
 
-		int boleng1LeftImgID = res.getIdentifier(theme + "_bolang1_1",
+		int wave1ImgID = res.getIdentifier(theme + "_bolang1_1",
 				"drawable", context.getPackageName());
-		int boleng1RightImgID = res.getIdentifier(theme + "_bolang1_2",
+		int wave2ImgID = res.getIdentifier(theme + "_bolang1_2",
 				"drawable", context.getPackageName());
 
-		// Despite the names, these two IDs are boat images; they are used for whiteYacht and
-		// yacht.
-		int boleng2RightImgID = res.getIdentifier(theme + "_boat1", "drawable",
+		// Used for whiteYacht and yacht.
+		int boat1ImgID = res.getIdentifier(theme + "_boat1", "drawable",
 				context.getPackageName());
-		int boleng2LeftImgID = res.getIdentifier(theme + "_boat4", "drawable",
-				context.getPackageName());
-
-		int yachtImgID = res.getIdentifier(theme + "_boat2", "drawable",
-				context.getPackageName());
-		int yacht2ImgID = res.getIdentifier(theme + "_boat3", "drawable",
+		int boat4ImgID = res.getIdentifier(theme + "_boat4", "drawable",
 				context.getPackageName());
 
-		boleng1LeftSpriteNear = Sprite.make(Texture2D
-				.makePNG(boleng1LeftImgID));
-		boleng1LeftSpriteNear.setAnchor(0, 0);
-		boleng1LeftSpriteNear.setScale(LCLiveWallpaper.scale);
-		boleng1LeftSpriteNear
+		int boat2ImgID = res.getIdentifier(theme + "_boat2", "drawable",
+				context.getPackageName());
+		int boat3ImgID = res.getIdentifier(theme + "_boat3", "drawable",
+				context.getPackageName());
+
+		nearWave = Sprite.make(Texture2D
+				.makePNG(wave1ImgID));
+		nearWave.setAnchor(0, 0);
+		nearWave.setScale(LCLiveWallpaper.scale);
+		nearWave
 				.setPosition(
 						-LCLiveWallpaper.xOffset
 								* (background.getWidth()
 										* LCLiveWallpaper.scale - gameZone.width),
 						0);
-		addChild(boleng1LeftSpriteNear, 10);
+		addChild(nearWave, 10);
 
 		// Starts at x = 0 with the right-edge anchor, so it begins just off the left edge.
-		whiteYacht = Sprite.make(Texture2D.makePNG(boleng2RightImgID));
+		whiteYacht = Sprite.make(Texture2D.makePNG(boat1ImgID));
 		whiteYacht.setScale(LCLiveWallpaper.scale);
 		whiteYacht.setAnchor(1f, 0.4f);
 		whiteYacht.setPosition(
 				0,
-				boleng1LeftSpriteNear.getHeight() * LCLiveWallpaper.scale);
+				nearWave.getHeight() * LCLiveWallpaper.scale);
 		addChild(whiteYacht, 9);
 
 		// Left to right over 40 s, ending one scaled boat width past the right edge so it leaves
@@ -216,19 +215,19 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		MoveTo whiteYachtMove1 = (MoveTo) MoveTo
 				.make(40f,
 						0,
-						boleng1LeftSpriteNear.getHeight()
+						nearWave.getHeight()
 								* LCLiveWallpaper.scale, gameZone.width
 								+ whiteYacht.getWidth()
-								* LCLiveWallpaper.scale, boleng1LeftSpriteNear
+								* LCLiveWallpaper.scale, nearWave
 								.getHeight() * LCLiveWallpaper.scale)
 				.autoRelease();
 		MoveTo whiteYachtMove2 = (MoveTo) MoveTo
 				.make(40f,
 						0,
-						boleng1LeftSpriteNear.getHeight()
+						nearWave.getHeight()
 								* LCLiveWallpaper.scale, gameZone.width
 								+ whiteYacht.getWidth()
-								* LCLiveWallpaper.scale, boleng1LeftSpriteNear
+								* LCLiveWallpaper.scale, nearWave
 								.getHeight() * LCLiveWallpaper.scale)
 				.autoRelease();
 		FiniteTimeAction delayWhiteYacht = (FiniteTimeAction) DelayTime.make(5f)
@@ -240,19 +239,19 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 				whiteYachtSequence).autoRelease();
 		whiteYacht.runAction(whiteYachtForever);
 
-		boleng1RightSpriteMid = Sprite.make(Texture2D
-				.makePNG(boleng1RightImgID));
-		boleng1RightSpriteMid.setAnchor(0, 0);
-		boleng1RightSpriteMid.setScale(LCLiveWallpaper.scale);
-		boleng1RightSpriteMid
+		midWave = Sprite.make(Texture2D
+				.makePNG(wave2ImgID));
+		midWave.setAnchor(0, 0);
+		midWave.setScale(LCLiveWallpaper.scale);
+		midWave
 				.setPosition(
 						-LCLiveWallpaper.xOffset
 								* (background.getWidth()
 										* LCLiveWallpaper.scale - gameZone.width),
-						boleng1LeftSpriteNear.getHeight() / 3);
-		addChild(boleng1RightSpriteMid, 8);
+						nearWave.getHeight() / 3);
+		addChild(midWave, 8);
 
-		yacht = Sprite.make(Texture2D.makePNG(boleng2LeftImgID));
+		yacht = Sprite.make(Texture2D.makePNG(boat4ImgID));
 		yacht.setScale(LCLiveWallpaper.scale);
 		// Right-edge anchor. It starts two scaled widths beyond the right edge and ends with its
 		// right edge one width left of zero, off screen.
@@ -260,30 +259,30 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		yacht.setPosition(
 				gameZone.width + yacht.getWidth() * 2f
 						* LCLiveWallpaper.scale,
-				boleng1RightSpriteMid.getPositionY()
-						+ boleng1RightSpriteMid.getHeight()
+				midWave.getPositionY()
+						+ midWave.getHeight()
 						* LCLiveWallpaper.scale);
 		addChild(yacht, 7);
 		// Right to left over 55 s, so one cycle takes 120 s.
 		MoveTo yachtMove1 = (MoveTo) MoveTo.make(
 				55f,
 				yacht.getWidth() * 2 * LCLiveWallpaper.scale + gameZone.width,
-				boleng1RightSpriteMid.getPositionY()
-						+ boleng1RightSpriteMid.getHeight()
+				midWave.getPositionY()
+						+ midWave.getHeight()
 						* LCLiveWallpaper.scale, -yacht.getWidth()
 						* LCLiveWallpaper.scale,
-				boleng1RightSpriteMid.getPositionY()
-						+ boleng1RightSpriteMid.getHeight()
+				midWave.getPositionY()
+						+ midWave.getHeight()
 						* LCLiveWallpaper.scale).autoRelease();
 		MoveTo yachtMove2 = (MoveTo) MoveTo.make(
 				55f,
 				yacht.getWidth() * 2 * LCLiveWallpaper.scale + gameZone.width,
-				boleng1RightSpriteMid.getPositionY()
-						+ boleng1RightSpriteMid.getHeight()
+				midWave.getPositionY()
+						+ midWave.getHeight()
 						* LCLiveWallpaper.scale, -yacht.getWidth()
 						* LCLiveWallpaper.scale,
-				boleng1RightSpriteMid.getPositionY()
-						+ boleng1RightSpriteMid.getHeight()
+				midWave.getPositionY()
+						+ midWave.getHeight()
 						* LCLiveWallpaper.scale).autoRelease();
 		FiniteTimeAction delayYacht = (FiniteTimeAction) DelayTime.make(5f)
 				.autoRelease();
@@ -294,18 +293,18 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		yacht.runAction(yachtForever);
 
 		// The far wave reuses the near wave's image.
-		boleng2RightSpriteFar = Sprite
-				.make(Texture2D.makePNG(boleng1LeftImgID));
-		boleng2RightSpriteFar.setAnchor(0, 0);
-		boleng2RightSpriteFar.setScale(LCLiveWallpaper.scale);
-		boleng2RightSpriteFar
+		farWave = Sprite
+				.make(Texture2D.makePNG(wave1ImgID));
+		farWave.setAnchor(0, 0);
+		farWave.setScale(LCLiveWallpaper.scale);
+		farWave
 				.setPosition(
 						-LCLiveWallpaper.xOffset
 								* (background.getWidth()
 										* LCLiveWallpaper.scale - gameZone.width),
-						boleng1RightSpriteMid.getPositionY()
-								+ boleng1RightSpriteMid.getHeight() / 4f);
-		addChild(boleng2RightSpriteFar, 5);
+						midWave.getPositionY()
+								+ midWave.getHeight() / 4f);
+		addChild(farWave, 5);
 
 		// The fish is only created when enabled, so fishSprite stays unset otherwise and the
 		// callback is never registered.
@@ -322,8 +321,8 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 			// width. The y sits a quarter of the fish's height below the top of the far wave.
 			fishSprite.setPosition(
 					gameZone.width * RandomUtil.randomSpeed() / 4f,
-					boleng2RightSpriteFar.getPositionY()
-							+ boleng2RightSpriteFar.getHeight()
+					farWave.getPositionY()
+							+ farWave.getHeight()
 							* LCLiveWallpaper.scale
 							- fishSprite.getHeight() * LCLiveWallpaper.scale
 							/ 4f);
@@ -349,36 +348,36 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 			fishSprite.runAction((Action) fishForever);
 		}
 
-		yacht2 = Sprite.make(Texture2D.makePNG(yachtImgID));
+		yacht2 = Sprite.make(Texture2D.makePNG(boat2ImgID));
 		yacht2.setScale(LCLiveWallpaper.scale);
 		yacht2.setAnchor(1f, 0.4f);
 		// Starts three scaled widths left of the screen, so there is a longer gap before it
 		// appears.
 		yacht2.setPosition(
 				-yacht2.getWidth() * 3f * LCLiveWallpaper.scale,
-				boleng2RightSpriteFar.getPositionY()
-						+ boleng2RightSpriteFar.getHeight()
+				farWave.getPositionY()
+						+ farWave.getHeight()
 						* LCLiveWallpaper.scale);
 		addChild(yacht2, 4);
 
 		// Left to right over 65 s, so one cycle takes 140 s.
 		MoveTo yacht2Move1 = (MoveTo) MoveTo
 				.make(65f, -yacht2.getWidth() * 3f * LCLiveWallpaper.scale,
-						boleng2RightSpriteFar.getPositionY()
-								+ boleng2RightSpriteFar.getHeight()
+						farWave.getPositionY()
+								+ farWave.getHeight()
 								* LCLiveWallpaper.scale, gameZone.width
 								+ yacht2.getWidth() * LCLiveWallpaper.scale,
-						boleng2RightSpriteFar.getPositionY()
-								+ boleng2RightSpriteFar.getHeight()
+						farWave.getPositionY()
+								+ farWave.getHeight()
 								* LCLiveWallpaper.scale).autoRelease();
 		MoveTo yacht2Move2 = (MoveTo) MoveTo
 				.make(65f, -yacht2.getWidth() * 3f * LCLiveWallpaper.scale,
-						boleng2RightSpriteFar.getPositionY()
-								+ boleng2RightSpriteFar.getHeight()
+						farWave.getPositionY()
+								+ farWave.getHeight()
 								* LCLiveWallpaper.scale, gameZone.width
 								+ yacht2.getWidth() * LCLiveWallpaper.scale,
-						boleng2RightSpriteFar.getPositionY()
-								+ boleng2RightSpriteFar.getHeight()
+						farWave.getPositionY()
+								+ farWave.getHeight()
 								* LCLiveWallpaper.scale).autoRelease();
 		FiniteTimeAction delayyacht2 = (FiniteTimeAction) DelayTime.make(5f)
 				.autoRelease();
@@ -388,21 +387,21 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 				yacht2Sequencezzdx).autoRelease();
 		yacht2.runAction(yacht2Forever);
 
-		// The front wave reuses the mid wave's image.
-		boleng2LeftSpriteFront = Sprite.make(Texture2D
-				.makePNG(boleng1RightImgID));
-		boleng2LeftSpriteFront.setAnchor(0, 0);
-		boleng2LeftSpriteFront.setScale(LCLiveWallpaper.scale);
-		boleng2LeftSpriteFront
+		// The farthest wave reuses the mid wave's image.
+		farthestWave = Sprite.make(Texture2D
+				.makePNG(wave2ImgID));
+		farthestWave.setAnchor(0, 0);
+		farthestWave.setScale(LCLiveWallpaper.scale);
+		farthestWave
 				.setPosition(
 						-LCLiveWallpaper.xOffset
 								* (background.getWidth()
 										* LCLiveWallpaper.scale - gameZone.width),
-						boleng2RightSpriteFar.getPositionY()
-								+ boleng2RightSpriteFar.getHeight() / 5f);
-		addChild(boleng2LeftSpriteFront, 3);
+						farWave.getPositionY()
+								+ farWave.getHeight() / 5f);
+		addChild(farthestWave, 3);
 
-		yacht3 = Sprite.make(Texture2D.makePNG(yacht2ImgID));
+		yacht3 = Sprite.make(Texture2D.makePNG(boat3ImgID));
 		yacht3.setScale(LCLiveWallpaper.scale);
 		// Left-edge anchor, unlike the other boats. Ending at -width therefore places its right
 		// edge exactly at x = 0.
@@ -410,8 +409,8 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 		yacht3.setPosition(
 				gameZone.width + yacht3.getWidth() * 2f
 						* LCLiveWallpaper.scale,
-				boleng2LeftSpriteFront.getPositionY()
-						+ 2f * boleng2LeftSpriteFront.getHeight()
+				farthestWave.getPositionY()
+						+ 2f * farthestWave.getHeight()
 						* LCLiveWallpaper.scale / 3f);
 		addChild(yacht3, 2);
 
@@ -420,23 +419,23 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 				.make(60f,
 						gameZone.width + yacht3.getWidth() * 2f
 								* LCLiveWallpaper.scale,
-						boleng2LeftSpriteFront.getPositionY()
-								+ 2f * boleng2LeftSpriteFront.getHeight()
+						farthestWave.getPositionY()
+								+ 2f * farthestWave.getHeight()
 								* LCLiveWallpaper.scale / 3f,
 						-yacht3.getWidth() * LCLiveWallpaper.scale,
-						boleng2LeftSpriteFront.getPositionY()
-								+ 2f * boleng2LeftSpriteFront.getHeight()
+						farthestWave.getPositionY()
+								+ 2f * farthestWave.getHeight()
 								* LCLiveWallpaper.scale / 3f).autoRelease();
 		MoveTo yacht3Move2 = (MoveTo) MoveTo
 				.make(60f,
 						gameZone.width + yacht3.getWidth() * 2f
 								* LCLiveWallpaper.scale,
-						boleng2LeftSpriteFront.getPositionY()
-								+ 2f * boleng2LeftSpriteFront.getHeight()
+						farthestWave.getPositionY()
+								+ 2f * farthestWave.getHeight()
 								* LCLiveWallpaper.scale / 3f,
 						-yacht3.getWidth() * LCLiveWallpaper.scale,
-						boleng2LeftSpriteFront.getPositionY()
-								+ 2f * boleng2LeftSpriteFront.getHeight()
+						farthestWave.getPositionY()
+								+ 2f * farthestWave.getHeight()
 								* LCLiveWallpaper.scale / 3f).autoRelease();
 		FiniteTimeAction delayYacht3 = (FiniteTimeAction) DelayTime.make(5f)
 				.autoRelease();

@@ -189,9 +189,9 @@ public class LCLiveWallpaperTest {
 		float overflow = SeaScene.background.getWidth() * LCLiveWallpaper.scale
 				- LCLiveWallpaper.screenWidth;
 		assertTrue(overflow > 0f);
-		Sprite[] panned = { SeaScene.background, SeaScene.boleng1LeftSpriteNear,
-				SeaScene.boleng1RightSpriteMid, SeaScene.boleng2RightSpriteFar,
-				SeaScene.boleng2LeftSpriteFront };
+		Sprite[] panned = { SeaScene.background, SeaScene.nearWave,
+				SeaScene.midWave, SeaScene.farWave,
+				SeaScene.farthestWave };
 		// Ends at 0, the offset the other tests build their scenes with.
 		for (float xOffset : new float[] { 1f, 0.5f, 0f }) {
 			engine.onOffsetsChanged(xOffset, 0f, 0.25f, 0f, 0, 0);
