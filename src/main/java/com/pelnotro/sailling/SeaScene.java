@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import com.wiyun.engine.actions.Action;
 import com.wiyun.engine.actions.Animate;
 import com.wiyun.engine.actions.DelayTime;
 import com.wiyun.engine.actions.FiniteTimeAction;
@@ -93,7 +92,7 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 
 		// Every lifecycle callback below is empty, so registering has no effect beyond the
 		// listener being held.
-		LCLiveWallpaper.director.addLifecycleListener(SeaScene.this);
+		LCLiveWallpaper.director.addLifecycleListener(this);
 
 		setTouchEnabled(true);
 		setGestureEnabled(true);
@@ -340,12 +339,12 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 					.autoRelease();
 
 			// Moves the fish to a new random x when the animation reports it has stopped.
-			fishAnimate.setCallback(new BoatAnimationCallback(SeaScene.this));
+			fishAnimate.setCallback(new BoatAnimationCallback(this));
 
 			RepeatForever fishForever = (RepeatForever) RepeatForever.make(
 					fishAnimate).autoRelease();
 
-			fishSprite.runAction((Action) fishForever);
+			fishSprite.runAction(fishForever);
 		}
 
 		yacht2 = Sprite.make(Texture2D.makePNG(boat2ImgID));
@@ -379,12 +378,12 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 						farWave.getPositionY()
 								+ farWave.getHeight()
 								* LCLiveWallpaper.scale).autoRelease();
-		FiniteTimeAction delayyacht2 = (FiniteTimeAction) DelayTime.make(5f)
+		FiniteTimeAction delayYacht2 = (FiniteTimeAction) DelayTime.make(5f)
 				.autoRelease();
-		Sequence yacht2Sequencezzdx = (Sequence) Sequence.make(yacht2Move1,
-				delayyacht2, yacht2Move2, delayyacht2).autoRelease();
+		Sequence yacht2Sequence = (Sequence) Sequence.make(yacht2Move1,
+				delayYacht2, yacht2Move2, delayYacht2).autoRelease();
 		RepeatForever yacht2Forever = (RepeatForever) RepeatForever.make(
-				yacht2Sequencezzdx).autoRelease();
+				yacht2Sequence).autoRelease();
 		yacht2.runAction(yacht2Forever);
 
 		// The farthest wave reuses the mid wave's image.
