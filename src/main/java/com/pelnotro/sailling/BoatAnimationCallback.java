@@ -21,7 +21,7 @@ final class BoatAnimationCallback implements Callback {
 		// Must match the placement formula in loadTheme so the fish stays on the far-wave line.
 		// This depends on the static sprites already set by loadTheme.
 		SeaScene.fishSprite.setPosition(
-				SeaScene.gameZone.width * RandomUtil.randomSpeed() / 4f,
+				SeaScene.gameZone.width * RandomUtil.randomQuarters() / 4f,
 				SeaScene.farWave.getPositionY()
 						+ SeaScene.farWave.getHeight()
 						* LCLiveWallpaper.scale - SeaScene.fishSprite.getHeight()

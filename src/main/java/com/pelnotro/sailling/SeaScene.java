@@ -316,10 +316,10 @@ final class SeaScene extends Layer implements IDirectorLifecycleListener {
 
 			fishSprite = Sprite.make(fish1);
 			fishSprite.setScale(LCLiveWallpaper.scale);
-			// randomSpeed returns 1, 2 or 3, so x is a quarter, half or three quarters of the
+			// randomQuarters returns 1, 2 or 3, so x is a quarter, half or three quarters of the
 			// width. The y sits a quarter of the fish's height below the top of the far wave.
 			fishSprite.setPosition(
-					gameZone.width * RandomUtil.randomSpeed() / 4f,
+					gameZone.width * RandomUtil.randomQuarters() / 4f,
 					farWave.getPositionY()
 							+ farWave.getHeight()
 							* LCLiveWallpaper.scale
