@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import com.appbrain.b_2;
@@ -23,8 +22,7 @@ final class MainButtonListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		Button v = (Button)view;
-		switch (v.getId()) {
+		switch (view.getId()) {
 		case R$id.main_use_btn:
 			// Once the chooser opens, the activity finishes here. A failure to open it shows a
 			// toast, and the step below opens a wallpaper screen instead.
@@ -44,14 +42,12 @@ final class MainButtonListener implements View.OnClickListener {
 			}
 			// ACTION_CHANGE_LIVE_WALLPAPER is only available from API 16, so older versions fall
 			// back to the chooser. Both branches finish the activity.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				Intent intent = new Intent();
 				ComponentName wallpaper = new ComponentName(
 						activity, LCLiveWallpaper.class);
-				String action = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER;
-				String key = WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT;
-				intent.setAction(action);
-				intent.putExtra(key, wallpaper);
+				intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+				intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, wallpaper);
 				activity.startActivity(intent);
 				activity.finish();
 			} else {
@@ -69,9 +65,9 @@ final class MainButtonListener implements View.OnClickListener {
 			activity.startActivity(settingIntent);
 			break;
 		case R$id.app_more:
-			Intent facebookIntent = new Intent(Intent.ACTION_VIEW,
+			Intent developerPageIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/developer?id=sample_dev"));
-			activity.startActivity(facebookIntent); 
+			activity.startActivity(developerPageIntent); 
 			break;
 		case R$id.app_wall:
 			b_2.a().a(activity);
