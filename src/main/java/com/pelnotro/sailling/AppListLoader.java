@@ -43,14 +43,14 @@ final class AppListLoader extends AsyncTask<Object, Object, Object> {
 			// 50000 ms, which is 50 seconds.
 			conn.timeout(50000);
 			Document doc = conn.get();
-			Elements s = doc.select("app");
-			for (Element t : s) {
+			Elements appElements = doc.select("app");
+			for (Element appElement : appElements) {
 				AppEntry entry = new AppEntry();
-				entry.name_en = t.attr("en");
-				entry.name_zh = t.attr("zh");
-				entry.name_zhcn = t.attr("zhcn");
-				entry.url = t.attr("url");
-				entry.icon_name = t.attr("icon");
+				entry.name_en = appElement.attr("en");
+				entry.name_zh = appElement.attr("zh");
+				entry.name_zhcn = appElement.attr("zhcn");
+				entry.url = appElement.attr("url");
+				entry.icon_name = appElement.attr("icon");
 				apps.add(entry);
 			}
 		} catch (MalformedURLException e1) {
